@@ -150,9 +150,9 @@ public class BITSET extends BitSet {
      * flag bits according to binary integer:
      */
       super.clear();
-      // Zero and negative values leave every bit cleared. Example: 5 becomes "101", which sets
-      // bits 0 and 2.
-      if (i>0) {
+      // Zero leaves every bit cleared; a negative value sets bit 31. Example: 5 becomes "101",
+      // which sets bits 0 and 2.
+      if (i!=0) {
         String binStr = Integer.toBinaryString(i);
         setValue(binStr);
       }

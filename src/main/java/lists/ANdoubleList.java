@@ -337,7 +337,7 @@ public class ANdoubleList extends ArrayList
     String objid = obj.getId();
     if (objid==null || objid.length()<=0) return null;
 
-    for (int i=0; i<size(); i++) {
+    for (int i=0; i<size()-1; i++) {
       obj1 = (ANdoubleObject)get(i);
           // A match found in obj1 means the element sits at index 0, since later matches are
           // caught one step earlier through obj2.
