@@ -160,7 +160,7 @@ public class BITSET extends BitSet {
 
 /**
  * Sets the specified bit in this bitset to logical TRUE
- * @param bit index of bit position to set - must be smaller than java.util.BitSet.size()
+ * @param bit index of bit position to set - must be smaller than MAX_BITS
  */
     
     public void INCL(int bit)
@@ -170,7 +170,7 @@ public class BITSET extends BitSet {
      * Parameter must be between 0 and X-1.<BR></pre>
      */
       if (bit >= 0) 
-        if  (bit < size()) {
+        if  (bit < MAX_BITS) {
             set(bit, true);     // set the specified bit to true.
         }
     }

@@ -180,6 +180,8 @@ public class DialogServlet extends ArtnetServlet
             default:
             break;
           }
+        // The user goes back to the page the dialog came from.
+        response.sendRedirect(jspName);
       } else {
         debug("doPost, action not found. Calling superclass ArtnetServlet...");
         super.doPost(request,response);

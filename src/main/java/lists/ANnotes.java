@@ -105,6 +105,8 @@ public class ANnotes extends ArrayList
       if (this.size()<=0 && newnotes.size()<=0) return true;
       if (this.size()<=0 || newnotes.size()<=0) return false;
       if (this.size()!=newnotes.size()) return false;
+      // A list is equal to itself; walking it twice would share its one cursor.
+      if (newnotes==this) return true;
       
       //now compare every note for it's own:
       ANnoteObject o1 = getFirstNote();

@@ -36,8 +36,10 @@ public class LoginServlet extends ArtnetServlet
       debugListRequestElements(request);
 
       String username = request.getParameter("username");
-      if (username==null || username.length()<=0) {
-        actionOnInvalidSession(request, "doPost(), username is empty", response);
+      // jspname is the page that the user's dialogs come from and return to.
+      String jspName = request.getParameter("jspname");
+      if (username==null || username.length()<=0 || jspName==null || jspName.length()<=0) {
+        actionOnInvalidSession(request, "doPost(), username or jspname is empty", response);
         return;
       }
 
@@ -52,7 +54,7 @@ public class LoginServlet extends ArtnetServlet
       }
 
       HttpSession httpSession = request.getSession();
-      httpSession.setAttribute("Userdata", new Userdata(username, request.getParameter("jspname")));
+      httpSession.setAttribute("Userdata", new Userdata(username, jspName));
       httpSession.setAttribute("myConnection", srvConns);
       LoginUserList.activity(httpSession.getId(), username);
     }

@@ -58,39 +58,46 @@ public class DialogServletTest {
         System.setErr(new PrintStream(log, true));
     }
 
-    private int post(String path, String form) throws Exception {
+    private HttpResponse<Void> send(String path, String form) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(base + path))
             .header("Content-Type", "application/x-www-form-urlencoded")
             .POST(HttpRequest.BodyPublishers.ofString(form)).build();
-        return client.send(request, HttpResponse.BodyHandlers.discarding()).statusCode();
+        return client.send(request, HttpResponse.BodyHandlers.discarding());
+    }
+
+    private int post(String path, String form) throws Exception {
+        return send(path, form).statusCode();
     }
 
     @Test
     public void logIn() throws Exception {
-        assertEquals(401, post("/login", "username="));
+        assertEquals(401, post("/login", "username=&jspname=notes.jsp"));
+        assertEquals(401, post("/login", "username=alice"));
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         System.setProperty("anserver.port", String.valueOf(closed.getLocalPort()));
-        assertEquals(401, post("/login", "username=alice"));
+        assertEquals(401, post("/login", "username=alice&jspname=notes.jsp"));
         System.setProperty("anserver.port", String.valueOf(anserver.getLocalPort()));
         assertEquals(200, post("/login", "username=alice&jspname=notes.jsp"));
-        assertEquals(200, post("/dialog", "action=topicnotes"));
+        HttpResponse<Void> back = send("/dialog", "action=topicnotes");
+        assertEquals(302, back.statusCode());
+        assertEquals(base + "/notes.jsp", back.headers().firstValue("Location").orElse(null));
         assertTrue(log.toString().contains("processNewTopicNote"));
     }
 
     @Test
     public void topicNote() throws Exception {
-        post("/login", "username=alice");
-        assertEquals(200, post("/dialog", "action=topicnotes&newnote=first+note"));
+        post("/login", "username=alice&jspname=notes.jsp");
+        assertEquals(302, post("/dialog", "action=topicnotes&newnote=first+note"));
         assertTrue(log.toString().contains("LoginUserList: activity of alice"));
         assertTrue(log.toString().contains("processNewTopicNote, newnote=first note"));
     }
 
     @Test
     public void adminInfosAlsoAsImageButton() throws Exception {
-        post("/login", "username=bob");
-        assertEquals(200, post("/dialog", "action=admininfos&dirname=d1&dispname=One"));
-        assertEquals(200, post("/dialog", "admininfos.x=4&admininfos.y=7&dirname=d2&dispname=Two"));
+        post("/login", "username=bob&jspname=admin.jsp");
+        assertEquals(302, post("/dialog", "action=admininfos&dirname=d1&dispname=One"));
+        assertEquals(302, post("/dialog", "admininfos.x=4&admininfos.y=7&dirname=d2&dispname=Two"));
         assertTrue(log.toString().contains("processNewDir, dirname=d1, dispname=One"));
         assertTrue(log.toString().contains("processNewDir, dirname=d2, dispname=Two"));
     }
@@ -98,7 +105,7 @@ public class DialogServletTest {
     @Test
     public void noLoginOrUnknownAction() throws Exception {
         assertEquals(401, post("/dialog", "action=topicnotes&newnote=x"));
-        post("/login", "username=carol");
+        post("/login", "username=carol&jspname=notes.jsp");
         post("/dialog", "action=nosuchaction&newnote=x");
         post("/dialog", "action=TopicNotes&newnote=x");
         assertFalse(log.toString().contains("processNew"));
