@@ -99,9 +99,7 @@ public class DialogServlet extends ArtnetServlet
             HttpServletResponse response)
     throws ServletException, IOException
     {
-      String msg="";
       Userdata ud = null;
-      String lang = "German";
 
       debug("########### DialogServlet:doPost() ############");
       
@@ -161,7 +159,6 @@ public class DialogServlet extends ArtnetServlet
 
       if (action!=null) {
         String jspName = ud.getJspName();
-        String result = null;
         debug("ACTION=" + action);
           switch(action.id())
           {
